@@ -59,6 +59,7 @@ public class BirdScreensTest {
 		Activity activity = LaunchBird.launch(bird).get();
 		ReflectionHelpers.setField(activity, "quack", 0);
 		LaunchBird.screen(activity).performClick();
+		// A play of sound ID 0 matches no resource, so the shadow's own list of plays is read.
 		List<?> played = ReflectionHelpers.getField(LaunchBird.sounds(activity), "playedSounds");
 		assertTrue(played.isEmpty());
 	}
