@@ -71,8 +71,9 @@ public class LaunchBird {
 			screen.performClick();
 			String played = "nothing";
 			for (Field raw : R.raw.class.getFields()) {
-				if (sounds.wasResourcePlayed(raw.getInt(null))) {
-					played = resources.getResourceName(raw.getInt(null));
+				int sound = raw.getInt(null);
+				if (sounds.wasResourcePlayed(sound)) {
+					played = resources.getResourceName(sound);
 				}
 			}
 			System.out.println("tap " + tap + " plays " + played);
