@@ -31,6 +31,12 @@ public class Eagle extends Activity implements android.view.View.OnClickListener
 		startAppAd.onPause();
     }
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		sp.release();
+	}
+
 SoundPool sp;
 int quack = 0;
 MediaPlayer mp;
