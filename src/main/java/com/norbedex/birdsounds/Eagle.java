@@ -66,7 +66,7 @@ public void onCreate(Bundle savedInstanceState) {
 public void onClick(View v) {
     /* a sound ID of 0 means no sound was loaded, so there is nothing to play */
     if (quack != 0) {
-        sp.play(quack, (float) 1, (float) 1, 0, 0, (float) 1);
+        sp.play(quack, 1f, 1f, 0, 0, 1f);
         /* Parameter           Description
          * 
          * snd                 The ID of the sound to play.
