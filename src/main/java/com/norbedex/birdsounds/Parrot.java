@@ -38,7 +38,7 @@ public class Parrot extends Activity implements android.view.View.OnClickListene
 	}
 
 SoundPool sp;
-int quack = 0;
+int soundId = 0;
 MediaPlayer mp;
 /** Called when the activity is first created. */
 @Override
@@ -58,15 +58,15 @@ public void onCreate(Bundle savedInstanceState) {
     // One stream at most, so a new tap cuts off the call still playing.
     sp = new SoundPool (1, AudioManager.STREAM_MUSIC, 0);
     // Loading runs in the background; a tap before it ends may be silent.
-    quack = sp.load(this, R.raw.parrots, 1);
+    soundId = sp.load(this, R.raw.parrots, 1);
     
     }
 
 @Override
 public void onClick(View v) {
     /* a sound ID of 0 means no sound was loaded, so there is nothing to play */
-    if (quack != 0) {
-        sp.play(quack, 1f, 1f, 0, 0, 1f);
+    if (soundId != 0) {
+        sp.play(soundId, 1f, 1f, 0, 0, 1f);
         /* Parameter           Description
          * 
          * snd                 The ID of the sound to play.

@@ -57,7 +57,7 @@ public class BirdScreensTest {
 	@Test
 	public void tapWithNoSoundLoadedPlaysNothing() throws Exception {
 		Activity activity = LaunchBird.launch(bird).get();
-		ReflectionHelpers.setField(activity, "quack", 0);
+		ReflectionHelpers.setField(activity, "soundId", 0);
 		LaunchBird.screen(activity).performClick();
 		// A play of sound ID 0 matches no resource, so the shadow's own list of plays is read.
 		List<?> played = ReflectionHelpers.getField(LaunchBird.sounds(activity), "playedSounds");
